@@ -25,6 +25,7 @@ import javafx.scene.media.MediaView;
 import javafx.scene.paint.Color;
 import javafx.stage.Stage;
 import javafx.stage.Window;
+import javafx.util.Duration;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -37,8 +38,10 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-// Runs the program as it starts itself.
+// Runs the program as it starts itself; the videos come from the stand-in in stubs/.
 class NormetraTest {
+    
+    private static final String SITE = "http://www.course-videos.example/cs0007/video_lectures/course_intro/";
     
     private Stage stage;
     private Scene scene;
@@ -82,6 +85,7 @@ class NormetraTest {
                 panes.stream().map(TitledPane::getText).collect(Collectors.toList()));
         assertEquals(List.of(3, 8, 15, 12, 9),
                 panes.subList(0, 5).stream().map(p -> ((VBox)p.getContent()).getChildren().size()).collect(Collectors.toList()));
+        assertFalse(this.<ImageView>view("splashScreen").getImage().isError());
         assertTrue(this.<ImageView>view("playIconImageView").isVisible());
         
         String[][] buttons = {{"playFaster", "play 10% faster"}, {"playSlower", "play 10% slower"},
@@ -132,6 +136,97 @@ class NormetraTest {
         
     }
     
+    @Test
+    void choosingATopicLoadsItsVideo() throws Exception {
+        
+        MediaPlayer first = choose(0, "General Information");
+        assertEquals("Current Topic: General Information", this.<Label>view("chapterAndTopicNamesLabel").getText());
+        assertFalse(this.<ImageView>view("splashScreen").isVisible());
+        assertEquals(SITE + "general_info.mp4", first.getMedia().getSource());
+        clickVideo(MediaPlayer.Status.PLAYING);
+        
+        MediaPlayer second = choose(0, "Course Website");
+        assertNotSame(first, second);
+        assertEquals(SITE + "cs0007_website.mp4", second.getMedia().getSource());
+        assertEquals("Current Topic: Course Website", this.<Label>view("chapterAndTopicNamesLabel").getText());
+        waitFor(() -> first.getStatus() == MediaPlayer.Status.PAUSED);
+        first.dispose();
+        
+    }
+    
+    @Test
+    void clickOnTheVideoPlaysAndPauses() throws Exception {
+        
+        choose(1, "Computer Systems");
+        ImageView playIcon = view("playIconImageView");
+        clickVideo(MediaPlayer.Status.PLAYING);
+        assertFalse(playIcon.isVisible());
+        clickVideo(MediaPlayer.Status.PAUSED);
+        assertTrue(playIcon.isVisible());
+        
+    }
+    
+    @Test
+    void fasterAndSlowerChangeTheRateByTenPercent() throws Exception {
+        
+        MediaPlayer player = choose(2, "Data Types");
+        ImageView faster = view("playFaster");
+        mouse(faster, MouseEvent.MOUSE_CLICKED);
+        mouse(faster, MouseEvent.MOUSE_CLICKED);
+        mouse(view("playSlower"), MouseEvent.MOUSE_CLICKED);
+        assertEquals(1.1, player.getRate(), 1e-9);
+        
+        mouse(faster, MouseEvent.MOUSE_ENTERED);
+        assertEquals(-0.5, ((ColorAdjust)faster.getEffect()).getBrightness());
+        mouse(faster, MouseEvent.MOUSE_EXITED);
+        assertEquals(0.0, ((ColorAdjust)faster.getEffect()).getBrightness());
+        
+    }
+    
+    @Test
+    void jumpsOf30SecondsStayInsideTheVideo() throws Exception {
+        
+        MediaPlayer player = choose(3, "Switch Structures");
+        clickVideo(MediaPlayer.Status.PLAYING);
+        waitFor(() -> player.getCurrentTime().toSeconds() > 0.5);
+        clickVideo(MediaPlayer.Status.PAUSED);
+        
+        Duration nearTheStart = player.getCurrentTime();
+        mouse(view("back30sec"), MouseEvent.MOUSE_CLICKED);
+        Thread.sleep(1000);
+        assertEquals(nearTheStart, player.getCurrentTime());
+        jump(player, "skip30sec", 30);
+        jump(player, "skip30sec", 60);
+        mouse(view("back30sec"), MouseEvent.MOUSE_CLICKED);
+        waitFor(() -> player.getCurrentTime().toSeconds() < 35);
+        
+    }
+    
+    @Test
+    void theNextTopicOfTheChapterFollowsAtTheEnd() throws Exception {
+        
+        MediaPlayer first = choose(0, "General Information");
+        clickVideo(MediaPlayer.Status.PLAYING);
+        jump(first, "skip30sec", 30);
+        jump(first, "skip30sec", 60);
+        // a third jump would pass the end: nothing moves and the video plays on to its end
+        mouse(view("skip30sec"), MouseEvent.MOUSE_CLICKED);
+        waitFor(() -> player() != first && player().getStatus() == MediaPlayer.Status.PLAYING);
+        assertEquals(SITE + "cs0007_website.mp4", onFX(() -> player().getMedia().getSource()));
+        assertEquals("Current Topic: Course Website", this.<Label>view("chapterAndTopicNamesLabel").getText());
+        first.dispose();
+        
+        MediaPlayer last = choose(0, "About Instructor");
+        clickVideo(MediaPlayer.Status.PLAYING);
+        jump(last, "skip30sec", 30);
+        jump(last, "skip30sec", 60);
+        waitFor(() -> last.getCurrentTime().toSeconds() > 64.5);
+        Thread.sleep(1000);
+        assertSame(last, onFX(this::player));
+        assertEquals("Current Topic: About Instructor", this.<Label>view("chapterAndTopicNamesLabel").getText());
+        
+    }
+    
     private <T> T view(String id) throws Exception {
         
         return onFX(() -> (T)scene.lookup("#" + id));
@@ -148,6 +243,30 @@ class NormetraTest {
             return (Label)((VBox)pane.getContent()).getChildren().stream()
                     .filter(n -> ((Label)n).getText().equals(name)).findFirst().get();
         });
+        
+    }
+    
+    // clicks a topic of a chapter and waits until its video is ready
+    private MediaPlayer choose(int chapter, String name) throws Exception {
+        
+        mouse(topic(chapter, name), MouseEvent.MOUSE_CLICKED);
+        MediaPlayer player = onFX(this::player);
+        waitFor(() -> player.getStatus() == MediaPlayer.Status.READY);
+        return player;
+        
+    }
+    
+    private void clickVideo(MediaPlayer.Status expected) throws Exception {
+        
+        mouse(view("mediaView"), MouseEvent.MOUSE_CLICKED);
+        waitFor(() -> player().getStatus() == expected);
+        
+    }
+    
+    private void jump(MediaPlayer player, String button, double pastSeconds) throws Exception {
+        
+        mouse(view(button), MouseEvent.MOUSE_CLICKED);
+        waitFor(() -> player.getCurrentTime().toSeconds() > pastSeconds);
         
     }
     
