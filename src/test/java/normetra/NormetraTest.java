@@ -80,11 +80,16 @@ class NormetraTest {
         
         assertEquals("CS 0007 - Introduction to Programming with Java", this.<Label>view("courseNameLabel").getText());
         assertEquals("Please select one topic from the left side navigation", this.<Label>view("chapterAndTopicNamesLabel").getText());
-        List<TitledPane> panes = this.<Accordion>view("accordion").getPanes();
+        Accordion accordion = view("accordion");
+        List<TitledPane> panes = accordion.getPanes();
         assertEquals(List.of("Course Introduction", "Chapter 01", "Chapter 02", "Chapter 03", "Chapter 04", "testing"),
                 panes.stream().map(TitledPane::getText).collect(Collectors.toList()));
         assertEquals(List.of(3, 8, 15, 12, 9),
                 panes.subList(0, 5).stream().map(p -> ((VBox)p.getContent()).getChildren().size()).collect(Collectors.toList()));
+        // with a chapter open, the last pane still lies inside the navigation
+        topic(2, "Data Types");
+        Thread.sleep(1000);
+        assertTrue(onFX(() -> panes.get(5).getBoundsInParent().getMaxY() <= accordion.getHeight()));
         assertFalse(this.<ImageView>view("splashScreen").getImage().isError());
         assertTrue(this.<ImageView>view("playIconImageView").isVisible());
         
