@@ -140,8 +140,6 @@ public class FXMLDocumentController implements Initializable {
                     
                 });
 
-                Math.sqrt(9.0);
-                
                 mediaView.setMediaPlayer(mediaPlayer);
                 mediaView.setFitWidth(1000);
                 mediaView.setFitHeight(600);
@@ -198,7 +196,7 @@ public class FXMLDocumentController implements Initializable {
     
     private void configureVideoNavigationButton(String imagePath, ImageView imageViewer, String toolTipText){
         Image playIcon = new Image(this.getClass().getClassLoader().getResourceAsStream(imagePath));
-        imageViewer.setImage((playIcon));
+        imageViewer.setImage(playIcon);
         
         Tooltip playFasterTooltip = new Tooltip(toolTipText);
         Tooltip.install(imageViewer, playFasterTooltip);
@@ -671,10 +669,6 @@ public class FXMLDocumentController implements Initializable {
 
         @Override
         public void handle(MouseEvent event) {
-
-            String eventType = event.getEventType().getName();    
-            String sourceName = event.getSource().getClass().getSimpleName();
-            String targetName = event.getTarget().getClass().getSimpleName();
 
             if(event.getEventType()== MouseEvent.MOUSE_ENTERED){
                 ((Label)event.getSource()).setTextFill(Color.BLUE);
