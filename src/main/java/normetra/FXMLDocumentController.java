@@ -97,8 +97,8 @@ public class FXMLDocumentController implements Initializable {
     
     private void setSplashScreen(){
         
-        Image playIcon = new Image(course.splashScreenPicturePath);
-        splashScreen.setImage(playIcon);
+        Image splashScreenImage = new Image(course.splashScreenPicturePath);
+        splashScreen.setImage(splashScreenImage);
         splashScreen.setFitWidth(1000);
         splashScreen.setFitHeight(600);
     
@@ -155,9 +155,9 @@ public class FXMLDocumentController implements Initializable {
         
         int index = 0;
        
-        for(Topic top: currentChapter.listOfTopics){
+        for(Topic topic: currentChapter.listOfTopics){
             
-            if(top.equals(this.currentTopic)){
+            if(topic.equals(this.currentTopic)){
                 
                 break;
                 
@@ -195,12 +195,12 @@ public class FXMLDocumentController implements Initializable {
     }
     
     private void configureVideoNavigationButton(String imagePath, ImageView imageViewer, String toolTipText){
-        Image playIcon = new Image(this.getClass().getClassLoader().getResourceAsStream(imagePath));
-        imageViewer.setImage(playIcon);
+        Image buttonIcon = new Image(this.getClass().getClassLoader().getResourceAsStream(imagePath));
+        imageViewer.setImage(buttonIcon);
         
-        Tooltip playFasterTooltip = new Tooltip(toolTipText);
-        Tooltip.install(imageViewer, playFasterTooltip);
-        playFasterTooltip.setFont(new Font("Arial", 16));
+        Tooltip toolTip = new Tooltip(toolTipText);
+        Tooltip.install(imageViewer, toolTip);
+        toolTip.setFont(new Font("Arial", 16));
                
     }
     
@@ -406,7 +406,7 @@ public class FXMLDocumentController implements Initializable {
                                         EnumInterface.VideoType.LESSON,
                 "http://www.course-videos.example/cs0007/video_lectures/chapter_02/java_api.mp4");
         
-        Topic StringAndScope = new Topic("String And Scope",
+        Topic stringAndScope = new Topic("String And Scope",
                                         EnumInterface.VideoType.LESSON,
                 "http://www.course-videos.example/cs0007/video_lectures/chapter_02/String_and_Scope.mp4");
         
@@ -418,7 +418,7 @@ public class FXMLDocumentController implements Initializable {
                                         EnumInterface.VideoType.LESSON,
                 "http://www.course-videos.example/cs0007/video_lectures/chapter_02/hard_coded_input.mp4");
         
-        Topic manArgs = new Topic("Main Arguments",
+        Topic mainArgs = new Topic("Main Arguments",
                                         EnumInterface.VideoType.LESSON,
                 "http://www.course-videos.example/cs0007/video_lectures/chapter_02/main_args.mp4");
         
@@ -445,10 +445,10 @@ public class FXMLDocumentController implements Initializable {
         listOfTopics.add(literalsHandsOn);
         listOfTopics.add(arithmeticOperators);
         listOfTopics.add(javaApi);
-        listOfTopics.add(StringAndScope);
+        listOfTopics.add(stringAndScope);
         listOfTopics.add(commentsAndStyle);
         listOfTopics.add(hardCodedInput);
-        listOfTopics.add(manArgs);
+        listOfTopics.add(mainArgs);
         listOfTopics.add(mainArgsHandsOn);
         listOfTopics.add(textFileInput);
         listOfTopics.add(keyboardInput);
@@ -631,8 +631,8 @@ public class FXMLDocumentController implements Initializable {
                     }
 
                 });
-                newLabel.setOnMouseEntered(handler);
-                newLabel.setOnMouseExited(handler);
+                newLabel.setOnMouseEntered(topicLabelHoverHandler);
+                newLabel.setOnMouseExited(topicLabelHoverHandler);
                 vbox.getChildren().add(newLabel);
 
             }
@@ -659,13 +659,13 @@ public class FXMLDocumentController implements Initializable {
 
             });
         
-        TitledPane titledPane04 = new TitledPane("testing", newLabel);
-        accordion.getPanes().add(titledPane04);
+        TitledPane testingTitledPane = new TitledPane("testing", newLabel);
+        accordion.getPanes().add(testingTitledPane);
     
     }
         
     // highlights topic labels while the mouse is over them
-    EventHandler<MouseEvent> handler = new EventHandler<MouseEvent>() {
+    EventHandler<MouseEvent> topicLabelHoverHandler = new EventHandler<MouseEvent>() {
 
         @Override
         public void handle(MouseEvent event) {
