@@ -221,7 +221,7 @@ public class FXMLDocumentController implements Initializable {
     @FXML
     public void return30Seconds(MouseEvent event){
         
-        if(mediaPlayer.getCurrentTime().subtract(thirtySeconds).greaterThan(new Duration(0.0))){
+        if(mediaPlayer.getCurrentTime().subtract(thirtySeconds).greaterThan(Duration.ZERO)){
             
             mediaPlayer.seek(mediaPlayer.getCurrentTime().subtract(thirtySeconds));
         
